@@ -1,0 +1,851 @@
+import java.io.IOException;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Layer;
+import javax.microedition.lcdui.game.Sprite;
+
+/**
+ * Single timed boxing round. The play area runs along y: the player walks down from the top and
+ * the opponent walks up from the bottom. The loop in run drives both timing and animation.
+ */
+public class BoxingCanvas extends Canvas implements Runnable {
+
+	Thread thread;
+	The_Boxer_Babe game;
+	BoundedRandom randomizer;
+	GameResults scores;
+	Image winImage = null;
+	Image loseImage = null;
+	Image punchEffectImage = null;
+	Image backgroundStrip = null;
+	Image roundCompleteImage = null;
+	Image roundImage = null;
+	Image heartImage1 = null;
+	Image heartImage2 = null;
+	Image heartImage3 = null;
+	Image backgroundImage = null;
+	Image rightButton = null;
+	Image leftButton = null;
+	Image kickButton = null;
+	Image punchButton = null;
+	Sprite playerWalkSprite = null;
+	Sprite playerPunchSprite = null;
+	Sprite playerKickSprite = null;
+	Sprite playerSafeSprite = null;
+	Sprite opponentSafeSprite = null;
+	Sprite opponentPunchSprite = null;
+	Sprite opponentWalkSprite = null;
+	int backgroundX = 0;
+	int backgroundY = 0;
+	int playerX = 40;
+	int playerY = 80;
+	int opponentX = 40;
+	int opponentY = 230;
+	int tickCounter = 0;
+	int frameCounter = 0;
+	int animCounter = 0;
+	int spareCounterA = 0;
+	int punchFrames = 0;
+	int playerHealth = 100;
+	int opponentHealth = 100;
+	int roundTimeLeft = 30;
+	int spareCounterB = 0;
+	int spareCounterC = 0;
+	int randomRoll;
+	int loopCounter = 0;
+	int kickFrames = 0;
+	int safeFrames = 0;
+	int counterPunchFrames = 0;
+	int hitStreak = 0;
+	int spareCounterD = 0;
+	int spareCounterE = 0;
+	boolean playerPunching = false;
+	boolean playerKicking = false;
+	boolean roundIntro = false;
+	boolean running = false;
+	boolean opponentPunching = false;
+	boolean spareFlagA = false;
+	boolean showTimer = false;
+	boolean controlsVisible = false;
+	boolean opponentAiActive = false;
+	boolean winShown = false;
+	boolean loseShown = false;
+	boolean playerWon = false;
+	boolean playerLost = false;
+	boolean opponentHitPending = false;
+	boolean opponentCountering = false;
+	boolean playerHitTaken = false;
+	boolean opponentKicking = false;
+	boolean blockRequested = false;
+	boolean movingStopped = false;
+	boolean canBlock = true;
+	boolean spareFlagB = false;
+	boolean spareFlagC = false;
+	boolean movingLeft = false;
+	boolean movingRight = false;
+	boolean kickHitLanded = false;
+	boolean returnFlag = false;
+	boolean retreatingFlag = false;
+	boolean timeUp = false;
+	boolean kickPending = false;
+	boolean moveBackFlag = false;
+	boolean introActive = false;
+	boolean retreatAfterIntro = false;
+	boolean stepping = false;
+	boolean movingPlayer = false;
+	boolean introPlaying = false;
+
+	public BoxingCanvas(Display d, The_Boxer_Babe g) {
+		this.game = g;
+
+		randomizer = new BoundedRandom();
+		scores = new GameResults();
+
+	}
+
+	/**
+	 * Setting running to false ends the run loop. Sounds 2–6 are stopped and all images are
+	 * released, so showNotify must reload them.
+	 */
+	protected void hideNotify() {
+		super.hideNotify();
+
+		running = false;
+		thread = null;
+		
+		game.stopSound(2);
+		game.stopSound(3);
+		game.stopSound(4);
+		game.stopSound(5);
+		game.stopSound(6);
+
+		winImage = null;
+		punchEffectImage = null;
+		loseImage = null;
+		backgroundStrip = null;
+		roundCompleteImage = null;
+		roundImage = null;
+		heartImage1 = null;
+		heartImage2 = null;
+		heartImage3 = null;
+		backgroundImage = null;
+		rightButton = null;
+		leftButton = null;
+		kickButton = null;
+		punchButton = null;
+		playerWalkSprite = null;
+		playerPunchSprite = null;
+		playerKickSprite = null;
+		playerSafeSprite = null;
+		opponentSafeSprite = null;
+		opponentPunchSprite = null;
+		opponentWalkSprite = null;
+
+	}
+
+	/**
+	 * Every show reloads the assets and restarts the walk-in intro from the current positions.
+	 */
+	protected void showNotify() {
+		super.showNotify();
+
+		running = true;
+		try {
+
+			backgroundImage = Image.createImage("/bg.jpg");
+			backgroundStrip = Image.createImage("/3.png");
+			heartImage1 = Image.createImage("/heart.png");
+			heartImage2 = Image.createImage("/heart.png");
+			heartImage3 = Image.createImage("/heart.png");
+
+			roundImage = Image.createImage("/round3.jpg");
+			roundCompleteImage = Image.createImage("/round3cplt.jpg");
+
+			punchEffectImage = Image.createImage("/1.png");
+
+			winImage = Image.createImage("/You-win.jpg");
+			loseImage = Image.createImage("/You-loose.jpg");
+
+			rightButton = Image.createImage("/right_button.png");
+			leftButton = Image.createImage("/left_button.png");
+			kickButton = Image.createImage("/kick_button.png");
+			punchButton = Image.createImage("/punch_button.png");
+
+			playerWalkSprite = new Sprite(Image.createImage("/cgirlwalk.png"), 102, 40);
+			playerSafeSprite = new Sprite(Image.createImage("/csafeface.png"), 102, 56);
+			playerPunchSprite = new Sprite(Image.createImage("/cgirlpunch.png"), 102, 54);
+			playerKickSprite = new Sprite(Image.createImage("/chukpunch.png"), 102, 69);
+
+			opponentWalkSprite = new Sprite(Image.createImage("/cvampwalk.png"), 102, 50);
+			opponentPunchSprite = new Sprite(Image.createImage("/cvamppunch.png"), 99, 65);
+			opponentSafeSprite = new Sprite(Image.createImage("/cvampsafe.png"), 102, 60);
+
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+		introPlaying = true;
+		introActive = true;
+
+		thread = new Thread(this);
+		thread.start();
+	}
+
+	protected void paint(Graphics g) {
+		g.drawImage(backgroundImage, backgroundX, backgroundY, Graphics.LEFT | Graphics.TOP);
+
+		g.drawImage(backgroundStrip, 0, 290, Graphics.LEFT | Graphics.TOP);
+
+		if (roundIntro) {
+
+			g.drawImage(roundImage, 0, 0, Graphics.LEFT | Graphics.TOP);
+
+		}
+
+		if (timeUp) {
+			g.drawImage(roundCompleteImage, 0, 0, Graphics.LEFT | Graphics.TOP);
+		}
+
+		// The heart images double as hit targets for pixel collision in updateAnimations.
+		// heartImage1 marks the opponent and heartImage3 marks the player.
+		if (!playerHitTaken && (roundIntro == false && timeUp == false)) {
+
+			g.drawImage(heartImage1, opponentX + 80, opponentY, Graphics.LEFT | Graphics.TOP);
+		}
+
+		if (!opponentHitPending && (roundIntro == false && timeUp == false)) {
+			g.drawImage(heartImage3, playerX + 85, playerY + 17, Graphics.LEFT | Graphics.TOP);
+		}
+
+		// right, left and punch button display
+		if (controlsVisible && !roundIntro && !timeUp) {
+
+			g.drawImage(rightButton, 5, 80, Graphics.LEFT | Graphics.TOP);
+			g.drawImage(leftButton, 5, 10, Graphics.LEFT | Graphics.TOP);
+
+			g.drawImage(kickButton, 50, 275, Graphics.LEFT | Graphics.TOP);
+			g.drawImage(punchButton, 5, 210, Graphics.LEFT | Graphics.TOP);
+			
+			
+			// Health bars are a 100 px white track with a red fill as tall as the health value, so
+			// health 100 fills the track.
+			g.setColor(255, 255, 255);
+			g.fillRect(220, 5, 10, 100);
+			g.setColor(255, 0, 0);
+			g.fillRect(220, 5, 10, playerHealth);
+			
+
+			g.setColor(255, 255, 255);
+			g.fillRect(220, 195, 10, 100);
+			g.setColor(255, 0, 0);
+			g.fillRect(220, 195, 10, opponentHealth);
+
+			if (scores.playerWon) {
+				g.drawImage(punchEffectImage, 170, 5, Graphics.LEFT | Graphics.TOP);
+				g.drawImage(punchEffectImage, 170, 65, Graphics.LEFT | Graphics.TOP);
+
+			}
+
+			if (scores.opponentWon) {
+
+				g.drawImage(punchEffectImage, 170, 195, Graphics.LEFT | Graphics.TOP);
+				g.drawImage(punchEffectImage, 170, 255, Graphics.LEFT | Graphics.TOP);
+			}
+
+		}
+
+		if (showTimer) {
+
+			// The time text is drawn into an 80x20 offscreen image and rotated 90° to match the
+			// sideways layout. A new image is created on every paint while the timer shows.
+			Image blankImage = Image.createImage(80, 20);
+			Graphics blankGraphic = blankImage.getGraphics();
+
+			blankGraphic.drawString(" Time- " + roundTimeLeft, 0, 0, Graphics.TOP | Graphics.LEFT);
+
+			g.drawRegion(blankImage, 0, 0, 80, 20, Sprite.TRANS_ROT90, 220, 110, Graphics.TOP | Graphics.LEFT);
+
+		}
+
+		if (!playerPunching && !playerKicking && (roundIntro == false && timeUp == false) && !opponentCountering) {
+
+			playerWalkSprite.setVisible(true);
+			playerWalkSprite.setPosition(playerX, playerY);
+			playerWalkSprite.paint(g);
+		}
+
+		if (playerPunching && !playerKicking && (roundIntro == false && timeUp == false)) {
+
+			playerWalkSprite.setVisible(false);
+			playerSafeSprite.setVisible(false);
+			playerPunchSprite.setVisible(true);
+			playerPunchSprite.setPosition(playerX + 2, playerY + 10);
+			playerPunchSprite.paint(g);
+
+		}
+
+		if (opponentCountering && (roundIntro == false && timeUp == false) && !playerPunching) {
+
+			playerWalkSprite.setVisible(false);
+			playerPunchSprite.setVisible(false);
+			playerSafeSprite.setVisible(true);
+			playerSafeSprite.setPosition(playerX, playerY);
+			playerSafeSprite.paint(g);
+		}
+
+		if (playerKicking && !opponentCountering && (roundIntro == false && timeUp == false) && !playerPunching) {
+
+			playerWalkSprite.setVisible(false);
+			playerKickSprite.setVisible(true);
+			playerKickSprite.setPosition(playerX, playerY);
+			playerKickSprite.paint(g);
+
+		}
+
+		if (!opponentPunching && (roundIntro == false && timeUp == false) && !opponentKicking) {
+			opponentPunchSprite.setVisible(false);
+			opponentWalkSprite.setVisible(true);
+			opponentWalkSprite.setPosition(opponentX, opponentY);
+			opponentWalkSprite.paint(g);
+
+		}
+
+		if (opponentPunching && (roundIntro == false && timeUp == false)) {
+
+			opponentWalkSprite.setVisible(false);
+			opponentPunchSprite.setVisible(true);
+			opponentPunchSprite.setPosition(opponentX + 5, opponentY - 35);
+			opponentPunchSprite.paint(g);
+		}
+
+		if (opponentKicking && !opponentPunching && (roundIntro == false && timeUp == false)) {
+
+			opponentPunching = false;
+			opponentWalkSprite.setVisible(false);
+			opponentPunchSprite.setVisible(false);
+			opponentSafeSprite.setVisible(true);
+			opponentSafeSprite.setPosition(opponentX + 2, opponentY - 5);
+			opponentSafeSprite.paint(g);
+		}
+
+		if (playerWon) {
+
+			g.drawImage(winImage, 0, 0, Graphics.LEFT | Graphics.TOP);
+			winShown = true;
+
+		}
+
+		if (playerLost) {
+			g.drawImage(loseImage, 0, 0, Graphics.LEFT | Graphics.TOP);
+			loseShown = true;
+
+		}
+
+		// Requesting another repaint from paint keeps frames coming even after the run loop stops.
+		repaint();
+	}
+
+	protected void pointerPressed(int x, int y) {
+		super.pointerPressed(x, y);
+
+		if ((x > 200 && x < 240 && y > 350 && y < 320)) {
+
+			game.showMenu();
+
+		}
+
+		// The first tap after the intro dismisses the round card and starts the timer, controls
+		// and opponent AI. controlsVisible is now true, so this same tap is also checked against
+		// the buttons below.
+		if (roundIntro) {
+			roundIntro = false;
+			showTimer = true;
+			controlsVisible = true;
+			opponentAiActive = true;		
+		}
+
+		// button clicks visible
+		if (controlsVisible) {
+
+			
+			
+			movingPlayer = true;
+
+			if ((x > 0 && x < 70 && y > 0 && y < 65)) {
+
+				movingLeft = true;
+				retreatingFlag = true;
+				movingPlayer = true;
+				playerKicking = false;
+				playerPunching = false;
+				movingStopped = false;
+
+			}
+
+			if ((x > 0 && x < 70 && y > 70 && y < 130)) {
+
+				movingRight = true;
+				movingPlayer=true;
+				moveBackFlag=true;
+				playerKicking = false;
+				playerPunching = false;
+				movingStopped = false;
+				System.out.println("touchhhhhh");
+			}
+
+			if (!playerKicking && (x > 0 && x < 70 && y > 200 && y < 260)) {
+				
+				movingPlayer = true;
+
+				if (!blockRequested) {
+					playerPunching = true;					
+					movingStopped = false;
+					
+				}
+			}
+			// The kick area overlaps the punch area at x 40–70, y 250–260. A tap there sets
+			// punching and then clears it, so the kick wins.
+			if (!playerKicking && (x > 40 && x < 120 && y > 250 && y < 320)) {
+				
+				movingPlayer = true;
+
+				if (canBlock) {
+
+					opponentCountering = false;
+					
+					playerPunching = false;
+					movingStopped = true;
+					
+					opponentHitPending = true;
+
+					playerHitTaken = true;
+
+					playerKicking = true;
+
+					
+				}
+			}
+
+		}
+
+		// When time is up, a tap decides the result. Player health must be strictly greater to
+		// win, so a tie counts as a loss.
+		if (timeUp && (x > 0 && x < 240 && y > 0 && y < 320)) {
+
+			scores.playerHealth = playerHealth;
+			scores.opponentHealth = opponentHealth;
+
+			if (scores.playerHealth > scores.opponentHealth) {
+				playerWon = true;
+			} else {
+				playerLost = true;
+				System.out.println("opwinnnnnnn");
+			}
+
+		}
+
+		// winShown and loseShown are set in paint, so the menu returns on the tap after the result
+		// image has been drawn.
+		if (loseShown) {
+			game.showMenu();
+		}
+
+		if (winShown) {
+			game.showMenu();
+		}
+
+	}
+
+	protected void pointerReleased(int x, int y) {
+
+		super.pointerReleased(x, y);
+
+		if (controlsVisible) {
+
+			if ((x > 0 && x < 70 && y > 0 && y < 65)) {
+
+				opponentHitPending = false;
+				movingLeft = false;
+				playerKicking = false;
+				playerPunching = false;
+				movingStopped = false;
+
+			}
+
+			if ((x > 0 && x < 70 && y > 100 && y < 130)) {
+
+				movingRight = false;
+				movingStopped = false;
+
+			}
+
+		}
+
+	}
+
+	/**
+	 * Each pass repaints, steps animations and advances the timer, then sleeps at least 10 ms.
+	 */
+	public void run() {
+		while (running) {
+			loopCounter++;
+			this.repaint();
+			updateAnimations();
+			if (showTimer) {
+
+				updateRoundTimer();
+
+			}
+
+			try {
+
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+
+				e.printStackTrace();
+			}
+		}
+
+	}
+
+	/**
+	 * Ten calls make one time unit. At no less than 10 ms per pass, 30 units take at least 3 s.
+	 */
+	public void updateRoundTimer() {
+
+		tickCounter++;
+		if (tickCounter == 10) {
+
+			roundTimeLeft--;
+			tickCounter = 0;
+			if (roundTimeLeft == 0) {
+
+				running = false;
+				showTimer = false;
+				timeUp = true;
+				controlsVisible = false;
+				opponentAiActive=false;
+			}
+		}
+
+		// Health changes in steps of 1 (opponent) and 2 (player) from 100, so each value lands
+		// exactly on 0 and this equality check catches it.
+		if (playerHealth == 0) {
+
+			running = false;
+			showTimer = false;
+			controlsVisible = false;
+			opponentAiActive=false;
+
+			// Adds this round's health to the totals. The winner needs strictly more, so equal
+			// totals mean a loss.
+			scores.playerHealth += playerHealth;
+			scores.opponentHealth += opponentHealth;
+
+			if (scores.playerHealth > scores.opponentHealth) {
+
+				playerWon = true;
+			} else {
+				playerLost = true;
+				System.out.println("opwinnnnnnn");
+			}
+		}
+
+		if (opponentHealth == 0) {
+
+			running = false;
+			showTimer = false;
+			controlsVisible = false;
+			opponentAiActive=false;
+
+			scores.playerHealth += playerHealth;
+			scores.opponentHealth += opponentHealth;
+
+			if (scores.playerHealth > scores.opponentHealth) {
+
+				playerWon = true;
+			} else {
+				playerLost = true;
+				System.out.println("opwinnnnnnn");
+			}
+		}
+
+	}
+
+	/**
+	 * The intro steps on every 5th call. Movement and combat step on every 2nd call.
+	 */
+	public void updateAnimations() {
+
+		if (animCounter % 5 == 0) {
+
+			if (introPlaying) {
+
+				if (introActive) {
+
+					playerY += 3;
+					playerWalkSprite.nextFrame();
+
+					opponentY -= 3;
+					opponentWalkSprite.nextFrame();
+
+				}
+
+				// Worked example: opponentY goes from 230 down to 179 after 17 steps. In that same
+				// call it steps back to 182, meeting the >= 180 check below, so the round card
+				// appears at once. playerY ends at 128.
+				if (opponentY <= 180) {
+
+					introActive = false;
+					retreatAfterIntro = true;
+
+				}
+
+				if (retreatAfterIntro) {
+
+					opponentY += 3;
+					opponentWalkSprite.prevFrame();
+
+					playerY -= 3;
+					playerWalkSprite.prevFrame();
+
+				}
+
+				if (opponentY >= 180) {
+
+					retreatAfterIntro = false;
+
+					roundIntro = true;
+					game.stopSound(2);
+					game.playSound(2);
+
+				}
+
+			}
+
+		}
+
+		animCounter++;
+
+		if (frameCounter % 2 == 0) {
+
+			if (movingLeft) {
+
+				// Walking toward the top stops at playerY 50, in steps of 3.
+				if (playerY > 50) {
+
+					playerY -= 3;
+					playerWalkSprite.prevFrame();
+
+				}
+			}
+
+			if (movingRight) {
+
+				// The player keeps advancing while above y 170 or more than 30 px from the
+				// opponent. Each step pushes the opponent back, up to about y 220.
+				if (playerY < 170 || playerY + 30 < opponentY) {
+
+					playerY += 3;
+					playerWalkSprite.nextFrame();
+
+					if (opponentY <= 220) {
+						opponentY += 3;
+						opponentWalkSprite.prevFrame();
+
+					}
+				}
+			}
+
+			if (playerPunching) {
+
+				game.stopSound(3);
+				game.playSound(3);
+
+				playerKicking = false;
+
+				playerPunchSprite.nextFrame();
+				punchFrames++;
+				// A punch lasts 3 movement steps, with sound 3 restarted on each step.
+				if (punchFrames == 3) {
+					punchFrames = 0;
+					playerPunchSprite.setVisible(false);
+					playerPunching = false;
+				}
+			}
+
+			if (playerKicking) {
+
+				game.stopSound(3);
+				game.playSound(3);
+
+				playerPunching = false;
+
+				playerKickSprite.nextFrame();
+				kickFrames++;
+				if (kickFrames == 3) {
+					opponentHitPending = false;
+					playerKicking = false;
+					blockRequested = false;
+					kickFrames = 0;
+					playerHitTaken = false;
+
+				}
+			}
+
+			if (opponentCountering) {
+
+				game.stopSound(4);
+				game.playSound(4);
+				counterPunchFrames++;
+				playerSafeSprite.setFrame(0);
+
+				// A counter lasts exactly one movement step.
+				if (counterPunchFrames == 1) {
+
+					counterPunchFrames = 0;
+					opponentCountering = false;
+					playerKicking = false;
+					opponentHitPending = false;
+				}
+
+			}
+
+			if (opponentAiActive) {
+				
+				// Rolls are 0–30 inclusive. Six of those 31 values (0, 6, 12, 18, 24, 30) are
+				// multiples of 6, about a 19% punch chance per step. Any other roll ends the
+				// punch.
+				randomRoll = randomizer.nextInRange(0, 30);
+
+				if (randomRoll % 6 == 0) {
+					if (!opponentPunching) {
+						opponentPunching = true;
+
+						game.stopSound(3);
+						game.playSound(3);
+
+					}
+
+				} else {
+
+					opponentPunching = false;
+				}
+
+			}
+
+			if (opponentKicking) {
+				
+				game.stopSound(5);
+				game.playSound(5);
+				safeFrames++;
+				opponentSafeSprite.setFrame(1);
+
+				// The opponent's guard pose lasts exactly one movement step.
+				if (safeFrames == 1) {
+
+					blockRequested = false;
+					playerHitTaken = false;
+					safeFrames = 0;
+					opponentKicking = false;
+					opponentPunching = false;
+
+					opponentHitPending = false;
+				}
+
+			}
+
+			if (movingPlayer) {
+
+				introPlaying = false;
+
+				if (playerY + 30 != opponentY) {
+					stepping = true;
+				}
+
+				// Contact distance is exactly 30 px (playerY + 30 == opponentY). Steps of 3 reach
+				// it only when the gap is a multiple of 3.
+				if (playerY + 30 == opponentY) {
+					retreatingFlag = false;
+					moveBackFlag = false;
+					stepping = false;
+				}
+
+				if (retreatingFlag) {
+
+					if (stepping) {
+						if (playerY + 30 < opponentY) {
+							opponentY -= 3;
+							opponentWalkSprite.nextFrame();
+
+						}
+					}
+				}
+
+				if (moveBackFlag && returnFlag) {
+					opponentY += 3;
+					opponentWalkSprite.prevFrame();
+				}
+
+			}
+
+			// After two landed hits in a row, an opponent above y 100 is knocked back 10 px.
+			if (hitStreak == 2) {
+				hitStreak = 0;
+				if (opponentY < 100) {
+
+					opponentY += 10;
+					movingPlayer = true;
+				}
+
+			}
+
+			// This is a pixel-level check against the opponent's heart at its drawn position. It
+			// counts on every movement step the sprites overlap.
+			if (playerPunchSprite.collidesWith(heartImage1, opponentX + 80, opponentY, true)) {
+
+				opponentHealth--;
+				hitStreak++;
+				opponentKicking = true;
+
+				playerHitTaken = true;
+
+			}
+
+			if (playerKickSprite.collidesWith(heartImage1, opponentX + 80, opponentY, true)) {
+				kickPending = false;
+				opponentHealth--;
+				if (opponentY <= 240) {
+					opponentY += 10;
+				}
+
+				opponentKicking = true;
+
+				playerHitTaken = true;
+				movingStopped = false;
+				kickHitLanded = true;
+
+			}
+
+			// The player can only be hit when no opponentHitPending is set. Each hit costs 2
+			// health and resets the hit streak.
+			if (!opponentHitPending) {
+				if (opponentPunchSprite.collidesWith(heartImage3, playerX + 85, playerY + 17, true)) {
+
+					System.out.println("COLLLLLLLLLLLLLLLLLL");
+
+					playerHealth -= 2;
+
+					hitStreak = 0;
+					opponentCountering = true;
+				}
+			}
+
+		}
+		frameCounter++;
+
+	}
+}

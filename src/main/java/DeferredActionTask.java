@@ -1,0 +1,32 @@
+import java.util.TimerTask;
+
+class DeferredActionTask extends TimerTask
+{
+  final SoundMenuCanvas owner;
+
+  private DeferredActionTask(SoundMenuCanvas owner)
+  {
+    this.owner = owner;
+  }
+
+  DeferredActionTask(SoundMenuCanvas owner, DeferredActionTask unused)
+  {
+    this(owner);
+  }
+
+  /**
+   * Runs on the Timer thread; each flag is cleared after its call, so one click acts only once.
+   */
+  public void run()
+  {
+    if (owner.onClicked) {
+      SoundMenuCanvas.cancelTimerAndExit(owner);
+      owner.onClicked = false;
+    }
+    
+    if (owner.offClicked) {
+      SoundMenuCanvas.cancelTimerAndReturn(owner);
+      owner.offClicked = false;
+    }
+  }
+}
