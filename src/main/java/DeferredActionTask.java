@@ -20,12 +20,12 @@ class DeferredActionTask extends TimerTask
   public void run()
   {
     if (owner.onClicked) {
-      SoundMenuCanvas.cancelTimerAndExit(owner);
+      SoundMenuCanvas.exitFromTimer(owner);
       owner.onClicked = false;
     }
     
     if (owner.offClicked) {
-      SoundMenuCanvas.cancelTimerAndReturn(owner);
+      SoundMenuCanvas.returnFromTimer(owner);
       owner.offClicked = false;
     }
   }

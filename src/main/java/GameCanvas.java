@@ -610,7 +610,7 @@ public class GameCanvas extends Canvas implements Runnable {
 			{
 				// Rolled on every update, so the enemy keeps its punch pose only while consecutive
 				// rolls are multiples of 6. The sound plays only when a punch begins.
-				randomValue = rng.next(0, 30);
+				randomValue = rng.nextInRange(0, 30);
 				if (randomValue % 6 == 0) // enemy punches at random
 				{
 					if (!enemyAttacking)

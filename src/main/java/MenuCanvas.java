@@ -5,6 +5,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
+import javax.microedition.midlet.MIDletStateChangeException;
 
 /**
  * Main menu with five rows, indexed 0 to 4: new game, sound, info, about and exit. Each row has a
@@ -534,7 +535,7 @@ public class MenuCanvas extends Canvas implements Runnable {
     /**
      * destroyApp calls notifyDestroyed directly, so the MIDlet ends here.
      */
-    private void cancelTimerExit() {
+    private void cancelTimerExit() throws MIDletStateChangeException {
         timer.cancel();
         midlet.destroyApp(true);
     }
@@ -556,7 +557,7 @@ public class MenuCanvas extends Canvas implements Runnable {
         canvas.cancelTimerShowAbout();
     }
 
-    static void fireExit(MenuCanvas canvas) {
+    static void fireExit(MenuCanvas canvas) throws MIDletStateChangeException {
         canvas.cancelTimerExit();
     }
 }

@@ -123,6 +123,13 @@ public class The_Boxer_Babe extends MIDlet {
         scoreCanvas.setFullScreenMode(true);
         display.setCurrent(scoreCanvas);
     }
+
+    /**
+     * Round 2's menu button leaves the fight for the menu.
+     */
+    public void leaveGame() {
+        showMenu();
+    }
     
     public boolean isSoundEnabled() {
         return soundEnabled;

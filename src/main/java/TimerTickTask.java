@@ -17,21 +17,21 @@ public class TimerTickTask extends TimerTask {
 	 */
 	public void run() {
 		if (owner.newGamePressed) {
-			owner.cancelTimerShowResult();
+			MenuCanvas.fireShowResult(owner);
 		}
 		if (owner.soundPressed) {
-			owner.cancelTimerShowHelp();
+			MenuCanvas.fireShowHelp(owner);
 		}
 		if (owner.helpPressed) {
-			owner.cancelTimerShowLevel();
+			MenuCanvas.fireShowLevel(owner);
 		}
 
 		if (owner.aboutPressed) {
-			owner.cancelTimerShowAbout();
+			MenuCanvas.fireShowAbout(owner);
 		}
 		if (owner.exitPressed) {
 			try {
-				owner.cancelTimerExit();
+				MenuCanvas.fireExit(owner);
 			} catch (MIDletStateChangeException e) {
 				e.printStackTrace();
 			}
