@@ -49,12 +49,12 @@ public class SplashCanvas extends Canvas
 	}
 
 	/**
-	 * Cancelling stops the timer thread before the menu replaces this screen.
+	 * Cancelling stops the timer thread before the fight splash replaces this screen.
 	 */
 	protected void endSplash()
 	{
 		splashTimer.cancel();
-		midlet.showMenu();
+		midlet.showFight();
 	}
 
 	protected void hideNotify()
