@@ -351,7 +351,7 @@ public class BoxingCanvas extends Canvas implements Runnable {
 	protected void pointerPressed(int x, int y) {
 		super.pointerPressed(x, y);
 
-		if ((x > 200 && x < 240 && y > 350 && y < 320)) {
+		if ((x > 200 && x < 240 && y > 270 && y < 320)) {
 
 			game.showMenu();
 
@@ -612,16 +612,15 @@ public class BoxingCanvas extends Canvas implements Runnable {
 					playerY -= 3;
 					playerWalkSprite.prevFrame();
 
-				}
+					if (opponentY >= 180) {
 
-				if (opponentY >= 180) {
+						retreatAfterIntro = false;
 
-					retreatAfterIntro = false;
+						roundIntro = true;
+						game.stopSound(2);
+						game.playSound(2);
 
-					roundIntro = true;
-					game.stopSound(2);
-					game.playSound(2);
-
+					}
 				}
 
 			}
