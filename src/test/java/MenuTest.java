@@ -2,38 +2,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.function.Predicate;
+
+import javax.microedition.lcdui.Displayable;
+
 import org.junit.Test;
 
 /** Job 3 (menu rows), 5 (info) and 6 (about). */
 public class MenuTest {
 
+	private static void openRow(int y, Predicate<MenuCanvas> selected,
+			Class<? extends Displayable> screen) throws Exception {
+		MenuCanvas menu = Phone.menu();
+		Phone.press(100, y);
+		assertTrue("the row shows pressed", selected.test(menu));
+		Phone.release(100, y);
+		Phone.await(screen);
+	}
+
 	@Test
 	public void eachRowShowsItsPressAndOpensItsScreen() throws Exception {
-		MenuCanvas menu = Phone.menu();
-		Phone.press(100, 85);
-		assertTrue(menu.newGameSelected);
-		Phone.release(100, 85);
-		Phone.await(BoxingCanvas2.class);
-
-		menu = Phone.menu();
-		Phone.press(100, 120);
-		assertTrue(menu.soundSelected);
-		Phone.release(100, 120);
-		Phone.await(SoundMenuCanvas.class);
-
-		menu = Phone.menu();
-		Phone.press(100, 160);
-		assertTrue(menu.helpSelected);
-		Phone.release(100, 160);
-		Phone.await(InfoCanvas.class);
+		openRow(85, menu -> menu.newGameSelected, BoxingCanvas2.class);
+		openRow(120, menu -> menu.soundSelected, SoundMenuCanvas.class);
+		openRow(160, menu -> menu.helpSelected, InfoCanvas.class);
 		Phone.tap(10, 10);
 		Phone.await(MenuCanvas.class);
-
-		menu = Phone.menu();
-		Phone.press(100, 195);
-		assertTrue(menu.aboutSelected);
-		Phone.release(100, 195);
-		Phone.await(AboutCanvas.class);
+		openRow(195, menu -> menu.aboutSelected, AboutCanvas.class);
 		Phone.tap(230, 310);
 		Phone.await(MenuCanvas.class);
 	}

@@ -17,24 +17,21 @@ public class SoundTest {
 		RecordStorage.storeName = "asd";
 	}
 
+	private static void chooseInSoundMenu(int y, String saved, boolean on) throws Exception {
+		Phone.tap(100, 120);
+		Phone.await(SoundMenuCanvas.class);
+		Phone.tap(100, y);
+		assertEquals(on, Phone.midlet.isSoundEnabled());
+		Phone.await(MenuCanvas.class);
+		assertEquals(saved, new RecordStorage().loadText());
+		assertEquals("a new MIDlet reads it back", on, new The_Boxer_Babe().isSoundEnabled());
+	}
+
 	@Test
 	public void soundMenuSavesTheSettingThatANewMidletReadsBack() throws Exception {
 		Phone.menu();
-		Phone.tap(100, 120);
-		Phone.await(SoundMenuCanvas.class);
-		Phone.tap(100, 190);
-		assertFalse(Phone.midlet.isSoundEnabled());
-		Phone.await(MenuCanvas.class);
-		assertEquals("0", new RecordStorage().loadText());
-		assertFalse(new The_Boxer_Babe().isSoundEnabled());
-
-		Phone.tap(100, 120);
-		Phone.await(SoundMenuCanvas.class);
-		Phone.tap(100, 160);
-		assertTrue(Phone.midlet.isSoundEnabled());
-		Phone.await(MenuCanvas.class);
-		assertEquals("1", new RecordStorage().loadText());
-		assertTrue(new The_Boxer_Babe().isSoundEnabled());
+		chooseInSoundMenu(190, "0", false);
+		chooseInSoundMenu(160, "1", true);
 	}
 
 	@Test
