@@ -107,13 +107,18 @@ public class BoxingCanvas extends Canvas implements Runnable {
 	}
 
 	/**
-	 * Setting running to false ends the run loop. Sounds 2–6 are stopped and all images are
-	 * released, so showNotify must reload them.
+	 * Setting running to false ends the run loop, and its current pass is awaited. Sounds 2–6 are
+	 * stopped and all images are released, so showNotify must reload them.
 	 */
 	protected void hideNotify() {
 		super.hideNotify();
 
 		running = false;
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 		thread = null;
 		
 		game.stopSound(2);
@@ -475,7 +480,7 @@ public class BoxingCanvas extends Canvas implements Runnable {
 
 			}
 
-			if ((x > 0 && x < 70 && y > 100 && y < 130)) {
+			if ((x > 0 && x < 70 && y > 70 && y < 130)) {
 
 				movingRight = false;
 				movingStopped = false;
@@ -531,8 +536,8 @@ public class BoxingCanvas extends Canvas implements Runnable {
 			}
 		}
 
-		// Health changes in steps of 1 (opponent) and 2 (player) from 100, so each value lands
-		// exactly on 0 and this equality check catches it.
+		// Player health falls in steps of 2 from 100, so it lands exactly on 0. A punch and a kick
+		// can both land in one step, taking the opponent from 1 below 0.
 		if (playerHealth == 0) {
 
 			running = false;
@@ -554,7 +559,7 @@ public class BoxingCanvas extends Canvas implements Runnable {
 			}
 		}
 
-		if (opponentHealth == 0) {
+		if (opponentHealth <= 0) {
 
 			running = false;
 			showTimer = false;

@@ -135,8 +135,8 @@ public class BoxingCanvas2 extends Canvas implements Runnable {
 	}
 
 	/**
-	 * Clearing running ends the game loop at its next check. Images and sprites are dropped here
-	 * and reloaded in showNotify.
+	 * Clearing running ends the game loop at its next check, which is awaited before the images
+	 * and sprites are dropped here. showNotify reloads them.
 	 */
 	protected void hideNotify() {
 		super.hideNotify();
@@ -148,6 +148,11 @@ public class BoxingCanvas2 extends Canvas implements Runnable {
 		game.stopSound(5);
 		game.stopSound(6);
 		running = false;// checks whether training is running
+		try {
+			gameThread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 		gameThread = null;
 
 		floorImage = null;

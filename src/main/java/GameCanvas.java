@@ -55,8 +55,8 @@ public class GameCanvas extends Canvas implements Runnable {
 	}
 
 	/**
-	 * Clearing running ends the game loop after its current pass, and every image and sprite is
-	 * dropped. showNotify reloads them before starting a new thread.
+	 * Clearing running ends the game loop after its current pass, which is awaited before every
+	 * image and sprite is dropped. showNotify reloads them before starting a new thread.
 	 */
 	protected void hideNotify()
 	{
@@ -68,6 +68,11 @@ public class GameCanvas extends Canvas implements Runnable {
 		midlet.stopSound(5);
 		midlet.stopSound(6);
 		running = false;
+		try {
+			gameThread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 		gameThread = null;
 
 		youLooseImage = null;

@@ -130,22 +130,27 @@ public class MenuCanvas extends Canvas implements Runnable {
             if (selectedSprites[0] == null) {
                 selectedSprites[0] = new Sprite(Image.createImage("/Newgame-select.png"));
                 selectedSprites[0].setPosition(72, 77);
+                selectedSprites[0].setVisible(false);
             }
             if (selectedSprites[1] == null) {
                 selectedSprites[1] = new Sprite(Image.createImage("/Sound-select.png"));
                 selectedSprites[1].setPosition(72, 112);
+                selectedSprites[1].setVisible(false);
             }
             if (selectedSprites[2] == null) {
                 selectedSprites[2] = new Sprite(Image.createImage("/Info-select.png"));
                 selectedSprites[2].setPosition(72, 147);
+                selectedSprites[2].setVisible(false);
             }
             if (selectedSprites[3] == null) {
                 selectedSprites[3] = new Sprite(Image.createImage("/Abtus-select.png"));
                 selectedSprites[3].setPosition(72, 182);
+                selectedSprites[3].setVisible(false);
             }
             if (selectedSprites[4] == null) {
                 selectedSprites[4] = new Sprite(Image.createImage("/Exit-select.png"));
                 selectedSprites[4].setPosition(72, 217);
+                selectedSprites[4].setVisible(false);
             }
             // At first only row 0 shows its outer gloves. Every other glove sprite begins hidden.
             if (punchLeftOuter[0] == null) {
@@ -424,7 +429,8 @@ public class MenuCanvas extends Canvas implements Runnable {
 
     /**
      * A release inside a row band restores that row's idle look. Its outer gloves return, the
-     * other rows' outer gloves and its own inner gloves are hidden, and its selection flag clears.
+     * other rows' outer gloves and its own selected label and inner gloves are hidden, and its
+     * selection flag clears.
      * The band checked is the one at the release point, not the press point. A release outside all
      * bands changes nothing.
      */
@@ -456,6 +462,7 @@ public class MenuCanvas extends Canvas implements Runnable {
             punchRightOuter[2].setVisible(false);
             punchRightOuter[3].setVisible(false);
             punchRightOuter[4].setVisible(false);
+            selectedSprites[1].setVisible(false);
             punchLeftInner[1].setVisible(false);
             punchRightInner[1].setVisible(false);
             punchLeftOuter[1].setVisible(true);
@@ -471,6 +478,7 @@ public class MenuCanvas extends Canvas implements Runnable {
             punchRightOuter[1].setVisible(false);
             punchRightOuter[3].setVisible(false);
             punchRightOuter[4].setVisible(false);
+            selectedSprites[2].setVisible(false);
             punchLeftInner[2].setVisible(false);
             punchRightInner[2].setVisible(false);
             punchLeftOuter[2].setVisible(true);
@@ -486,6 +494,7 @@ public class MenuCanvas extends Canvas implements Runnable {
             punchRightOuter[2].setVisible(false);
             punchRightOuter[1].setVisible(false);
             punchRightOuter[4].setVisible(false);
+            selectedSprites[3].setVisible(false);
             punchLeftInner[3].setVisible(false);
             punchRightInner[3].setVisible(false);
             punchLeftOuter[3].setVisible(true);
@@ -501,6 +510,7 @@ public class MenuCanvas extends Canvas implements Runnable {
             punchRightOuter[2].setVisible(false);
             punchRightOuter[3].setVisible(false);
             punchRightOuter[1].setVisible(false);
+            selectedSprites[4].setVisible(false);
             punchLeftInner[4].setVisible(false);
             punchRightInner[4].setVisible(false);
             punchLeftOuter[4].setVisible(true);

@@ -23,7 +23,7 @@ public class RecordStorage {
 
 	/**
 	 * Returns the text in record 1, or an empty string when the store cannot be opened or read.
-	 * The store is created if it does not exist yet.
+	 * The store is created if it does not exist yet, and closed again before returning.
 	 */
 	public String loadText() {
 		text = "";
@@ -37,13 +37,20 @@ public class RecordStorage {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				store.closeRecordStore();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return text;
 	}
 
 	/**
 	 * Keeps a single record: the first save adds it and later saves overwrite record 1. Bytes use
-	 * the platform default encoding, which loadText also uses to decode them.
+	 * the platform default encoding, which loadText also uses to decode them. The store is closed
+	 * again at the end.
 	 */
 	public void saveText(String key, String text, int length) {
 		int no = 0;
@@ -91,6 +98,11 @@ public class RecordStorage {
 			} catch (RecordStoreException e) {
 				e.printStackTrace();
 			}
+		}
+		try {
+			store.closeRecordStore();
+		} catch (RecordStoreException e) {
+			e.printStackTrace();
 		}
 	}
 

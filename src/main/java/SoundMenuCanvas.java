@@ -51,13 +51,14 @@ public class SoundMenuCanvas extends Canvas implements Runnable{
 	}
 
 	/**
-	 * Drops every image and sprite while hidden so they can be collected. Because the slots are
-	 * null again, showNotify rebuilds them with their starting positions and visibility.
+	 * Ends the repaint loop and drops every image and sprite while hidden so they can be
+	 * collected. Because the slots are null again, showNotify rebuilds them with their starting
+	 * positions and visibility.
 	 */
 	protected void hideNotify() {
 		super.hideNotify();
 
-		
+		running=false;
 		menuBorderImage=null;
 		soundMenuImage=null;
 		soundDeselectImage=null;
@@ -119,11 +120,13 @@ public class SoundMenuCanvas extends Canvas implements Runnable{
 			{
 				selectedSprites[0] = new Sprite(Image.createImage("/on-select.png"));
 				selectedSprites[0].setPosition(72, 145);
+				selectedSprites[0].setVisible(false);
 			}
 			if(selectedSprites[1] == null)
 			{
 				selectedSprites[1] = new Sprite(Image.createImage("/off-select.png"));
 				selectedSprites[1].setPosition(72, 180);
+				selectedSprites[1].setVisible(false);
 			}
 			
 			// Rest punches sit at the screen edges (x 0 and 187) and active ones move inward (x 22
@@ -364,6 +367,7 @@ public class SoundMenuCanvas extends Canvas implements Runnable{
 			leftPunchRestSprites[0].setVisible(false);
 			rightPunchRestSprites[0].setVisible(false);
 			
+			selectedSprites[1].setVisible(false);
 			leftPunchActiveSprites[1].setVisible(false);
 			rightPunchActiveSprites[1].setVisible(false);
 			

@@ -60,6 +60,7 @@ public class SplashCanvas extends Canvas
 	protected void hideNotify()
 	{
 		super.hideNotify();
+		splashTimer.cancel();
 		logoImage = null;
 	}
 }

@@ -30,6 +30,7 @@ public class SplashCanvas2 extends Canvas
 		
 		splashVisible = false;
 		splashImage = null;
+		timer.cancel();
 		
 	}
 	

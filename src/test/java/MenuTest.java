@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.function.Predicate;
 
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.game.Sprite;
 
 import org.junit.Test;
 
@@ -30,6 +31,20 @@ public class MenuTest {
 		openRow(195, menu -> menu.aboutSelected, AboutCanvas.class);
 		Phone.tap(230, 310);
 		Phone.await(MenuCanvas.class);
+	}
+
+	@Test
+	public void onlyAPressedRowShowsItsSelectedLabel() throws Exception {
+		MenuCanvas menu = Phone.menu();
+		Sprite[] selected = Phone.sprites(menu, "selectedSprites");
+		for (Sprite label : selected) {
+			assertFalse(label.isVisible());
+		}
+		Phone.press(100, 160);
+		Phone.await(selected[2]::isVisible);
+		Phone.release(100, 160);
+		assertFalse(selected[2].isVisible());
+		Phone.await(InfoCanvas.class);
 	}
 
 	@Test

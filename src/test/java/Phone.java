@@ -1,9 +1,11 @@
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -69,6 +71,14 @@ final class Phone {
 	static <T extends Displayable> T await(final Class<T> screen) throws Exception {
 		await(() -> screen.isInstance(current()));
 		return screen.cast(current());
+	}
+
+	/** A row of the shown screen's sprites once it has loaded them; the copy outlives a hide. */
+	static Sprite[] sprites(Displayable screen, String field) throws Exception {
+		flush();
+		Field row = screen.getClass().getDeclaredField(field);
+		row.setAccessible(true);
+		return ((Sprite[]) row.get(screen)).clone();
 	}
 
 	static int pixel(Image image, int x, int y) {

@@ -69,6 +69,15 @@ public class Round3Test {
 	}
 
 	@Test
+	public void rightButtonWalksOnlyWhileHeld() throws Exception {
+		BoxingCanvas round = startRound();
+		Phone.press(30, 85);
+		assertTrue(round.movingRight);
+		Phone.release(30, 85);
+		assertFalse(round.movingRight);
+	}
+
+	@Test
 	public void menuButtonReturnsToTheMenu() throws Exception {
 		startRound();
 		Phone.tap(220, 295);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.After;
@@ -19,7 +20,9 @@ public class SoundTest {
 
 	private static void chooseInSoundMenu(int y, String saved, boolean on) throws Exception {
 		Phone.tap(100, 120);
-		Phone.await(SoundMenuCanvas.class);
+		for (Sprite label : Phone.sprites(Phone.await(SoundMenuCanvas.class), "selectedSprites")) {
+			assertFalse(label.isVisible());
+		}
 		Phone.tap(100, y);
 		assertEquals(on, Phone.midlet.isSoundEnabled());
 		Phone.await(MenuCanvas.class);
@@ -32,6 +35,19 @@ public class SoundTest {
 		Phone.menu();
 		chooseInSoundMenu(190, "0", false);
 		chooseInSoundMenu(160, "1", true);
+		Phone.await(() -> soundMenuLoops() == 0);
+	}
+
+	private static int soundMenuLoops() {
+		int loops = 0;
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().equals("SoundMenuCanvas") && frame.getMethodName().equals("run")) {
+					loops++;
+				}
+			}
+		}
+		return loops;
 	}
 
 	@Test
