@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
- * Canvas for the game logic of training
+ * Canvas for the game logic of round 1
  * 
  */
 public class BoxingCanvas2 extends Canvas implements Runnable {
@@ -147,7 +147,7 @@ public class BoxingCanvas2 extends Canvas implements Runnable {
 		game.stopSound(4);
 		game.stopSound(5);
 		game.stopSound(6);
-		running = false;// checks whether training is running
+		running = false;
 		try {
 			gameThread.join();
 		} catch (InterruptedException e) {
@@ -466,7 +466,7 @@ public class BoxingCanvas2 extends Canvas implements Runnable {
 				results.opponentWon=true;
 			}
 			
-			game.showTraining();
+			game.showRound2();
 		}
 
 		// Same outcome rule as the time-up case.
@@ -484,7 +484,7 @@ public class BoxingCanvas2 extends Canvas implements Runnable {
 				results.opponentWon=true;
 			}
 			
-			game.showTraining();
+			game.showRound2();
 			
 		}
 
@@ -501,7 +501,7 @@ public class BoxingCanvas2 extends Canvas implements Runnable {
 				System.out.println("opwinnnnnnn");
 				results.opponentWon=true;
 			}
-			game.showTraining();
+			game.showRound2();
 		}
 
 	}

@@ -364,7 +364,7 @@ public class GameCanvas extends Canvas implements Runnable {
 		}
 
 		// After time runs out, any touch adds the remaining energies to the running totals and
-		// opens the score screen. In the lose and win cases below, a tie counts for the opponent.
+		// opens round 3. In the lose and win cases below, a tie counts for the opponent.
 		if (timeUp && x > 0 && x < 240 && y > 0 && y < 320) {
 			roundState.playerHealth += playerEnergy;
 			roundState.opponentHealth += enemyEnergy;
@@ -374,7 +374,7 @@ public class GameCanvas extends Canvas implements Runnable {
 			} else {
 				System.out.println("opwinnnnnnn");
 			}
-			midlet.showScore();
+			midlet.showRound3();
 		}
 
 		if (lostRound) {
@@ -387,7 +387,7 @@ public class GameCanvas extends Canvas implements Runnable {
 				System.out.println("opwinnnnnnn");
 				roundState.opponentWon = true;
 			}
-			midlet.showScore();
+			midlet.showRound3();
 
 		}
 
@@ -401,7 +401,7 @@ public class GameCanvas extends Canvas implements Runnable {
 				System.out.println("opwinnnnnnn");
 				roundState.opponentWon = true;
 			}
-			midlet.showScore();
+			midlet.showRound3();
 
 		}
 	}

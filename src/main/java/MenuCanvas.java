@@ -24,12 +24,12 @@ public class MenuCanvas extends Canvas implements Runnable {
     private Timer timer;
     boolean newGamePressed;
     boolean soundPressed;
-    boolean helpPressed;
+    boolean infoPressed;
     boolean aboutPressed;
     boolean exitPressed;
     boolean newGameSelected;
     boolean soundSelected;
-    boolean helpSelected;
+    boolean infoSelected;
     boolean aboutSelected;
     boolean exitSelected;
     boolean running = false;
@@ -43,12 +43,12 @@ public class MenuCanvas extends Canvas implements Runnable {
         timer = new Timer();
         newGamePressed = false;
         soundPressed = false;
-        helpPressed = false;
+        infoPressed = false;
         aboutPressed = false;
         exitPressed = false;
         newGameSelected = false;
         soundSelected = false;
-        helpSelected = false;
+        infoSelected = false;
         aboutSelected = false;
         exitSelected = false;
         selectedSprites = new Sprite[5];
@@ -59,7 +59,7 @@ public class MenuCanvas extends Canvas implements Runnable {
         punchRightOuter = new Sprite[5];
         this.midlet = midlet;
         settings = new RecordStorage();
-        System.out.println("CCCCCCCCCCCCCCCcl" + helpSelected);
+        System.out.println("CCCCCCCCCCCCCCCcl" + infoSelected);
     }
 
     /**
@@ -294,7 +294,7 @@ public class MenuCanvas extends Canvas implements Runnable {
         if (!soundSelected) {
             deselectedSprites[1].setVisible(true);
         }
-        if (!helpSelected) {
+        if (!infoSelected) {
             deselectedSprites[2].setVisible(true);
         }
         if (!aboutSelected) {
@@ -319,7 +319,7 @@ public class MenuCanvas extends Canvas implements Runnable {
             punchLeftInner[1].setVisible(true);
             punchRightInner[1].setVisible(true);
         }
-        if (helpSelected) {
+        if (infoSelected) {
             deselectedSprites[2].setVisible(false);
             selectedSprites[2].setVisible(true);
             punchLeftInner[2].setVisible(true);
@@ -368,7 +368,7 @@ public class MenuCanvas extends Canvas implements Runnable {
             midlet.stopSound(1);
             newGameSelected = true;
             soundSelected = false;
-            helpSelected = false;
+            infoSelected = false;
             aboutSelected = false;
             exitSelected = false;
             System.out.println(newGameSelected);
@@ -383,7 +383,7 @@ public class MenuCanvas extends Canvas implements Runnable {
             midlet.stopSound(1);
             soundSelected = true;
             newGameSelected = false;
-            helpSelected = false;
+            infoSelected = false;
             aboutSelected = false;
             exitSelected = false;
             timer.schedule(new TimerTickTask(this), 500L);
@@ -393,13 +393,13 @@ public class MenuCanvas extends Canvas implements Runnable {
             punchLeftOuter[2].setVisible(false);
             punchRightOuter[2].setVisible(false);
             midlet.stopSound(1);
-            helpSelected = true;
+            infoSelected = true;
             newGameSelected = false;
             soundSelected = false;
             aboutSelected = false;
             exitSelected = false;
             timer.schedule(new TimerTickTask(this), 500L);
-            helpPressed = true;
+            infoPressed = true;
         }
         if (x >= 50 && x <= 180 && y >= 178 && y <= 210) {
             punchLeftOuter[3].setVisible(false);
@@ -408,7 +408,7 @@ public class MenuCanvas extends Canvas implements Runnable {
             aboutSelected = true;
             newGameSelected = false;
             soundSelected = false;
-            helpSelected = false;
+            infoSelected = false;
             exitSelected = false;
             timer.schedule(new TimerTickTask(this), 500L);
             aboutPressed = true;
@@ -420,7 +420,7 @@ public class MenuCanvas extends Canvas implements Runnable {
             exitSelected = true;
             newGameSelected = false;
             soundSelected = false;
-            helpSelected = false;
+            infoSelected = false;
             aboutSelected = false;
             timer.schedule(new TimerTickTask(this), 500L);
             exitPressed = true;
@@ -483,7 +483,7 @@ public class MenuCanvas extends Canvas implements Runnable {
             punchRightInner[2].setVisible(false);
             punchLeftOuter[2].setVisible(true);
             punchRightOuter[2].setVisible(true);
-            helpSelected = false;
+            infoSelected = false;
         }
         if (x >= 50 && x <= 180 && y >= 178 && y <= 210) {
             punchLeftOuter[0].setVisible(false);
@@ -522,19 +522,19 @@ public class MenuCanvas extends Canvas implements Runnable {
     /**
      * The timer is cancelled before the next screen is shown, which drops any other pending task.
      */
-    private void cancelTimerShowResult() {
+    private void cancelTimerShowRound1() {
         timer.cancel();
-        midlet.showResult();
+        midlet.showRound1();
     }
 
-    private void cancelTimerShowHelp() {
+    private void cancelTimerShowSoundMenu() {
         timer.cancel();
-        midlet.showHelp();
+        midlet.showSoundMenu();
     }
 
-    private void cancelTimerShowLevel() {
+    private void cancelTimerShowInfo() {
         timer.cancel();
-        midlet.showLevel();
+        midlet.showInfo();
     }
 
     private void cancelTimerShowAbout() {
@@ -551,16 +551,16 @@ public class MenuCanvas extends Canvas implements Runnable {
     }
 
     // Static entry points used by the scheduled timer task.
-    static void fireShowResult(MenuCanvas canvas) {
-        canvas.cancelTimerShowResult();
+    static void fireShowRound1(MenuCanvas canvas) {
+        canvas.cancelTimerShowRound1();
     }
 
-    static void fireShowHelp(MenuCanvas canvas) {
-        canvas.cancelTimerShowHelp();
+    static void fireShowSoundMenu(MenuCanvas canvas) {
+        canvas.cancelTimerShowSoundMenu();
     }
 
-    static void fireShowLevel(MenuCanvas canvas) {
-        canvas.cancelTimerShowLevel();
+    static void fireShowInfo(MenuCanvas canvas) {
+        canvas.cancelTimerShowInfo();
     }
 
     static void fireShowAbout(MenuCanvas canvas) {

@@ -14,13 +14,13 @@ public class The_Boxer_Babe extends MIDlet {
     public SplashCanvas welcomeCanvas;
     public SplashCanvas2 fightCanvas;
     public MenuCanvas menuCanvas;
-    public SoundMenuCanvas helpCanvas;
-    public InfoCanvas levelCanvas;
+    public SoundMenuCanvas soundMenuCanvas;
+    public InfoCanvas infoCanvas;
     public AboutCanvas aboutCanvas;
     public RecordStorage settings;
-    public BoxingCanvas2 resultCanvas;
-    public GameCanvas trainingCanvas;
-    public BoxingCanvas scoreCanvas;
+    public BoxingCanvas2 round1Canvas;
+    public GameCanvas round2Canvas;
+    public BoxingCanvas round3Canvas;
     public boolean soundEnabled = true;
     private Player welcomeMusic;
     public Player bellPlayer;
@@ -88,16 +88,16 @@ public class The_Boxer_Babe extends MIDlet {
         display.setCurrent(menuCanvas);
     }
 
-    public void showHelp() {
-        helpCanvas = new SoundMenuCanvas(display, this);
-        helpCanvas.setFullScreenMode(true);
-        display.setCurrent(helpCanvas);
+    public void showSoundMenu() {
+        soundMenuCanvas = new SoundMenuCanvas(display, this);
+        soundMenuCanvas.setFullScreenMode(true);
+        display.setCurrent(soundMenuCanvas);
     }
 
-    public void showLevel() {
-        levelCanvas = new InfoCanvas(display, this);
-        levelCanvas.setFullScreenMode(true);
-        display.setCurrent(levelCanvas);
+    public void showInfo() {
+        infoCanvas = new InfoCanvas(display, this);
+        infoCanvas.setFullScreenMode(true);
+        display.setCurrent(infoCanvas);
     }
 
     public void showAbout() {
@@ -106,22 +106,22 @@ public class The_Boxer_Babe extends MIDlet {
         display.setCurrent(aboutCanvas);
     }
 
-    public void showResult() {
-        resultCanvas = new BoxingCanvas2(display, this);
-        resultCanvas.setFullScreenMode(true);
-        display.setCurrent(resultCanvas);
+    public void showRound1() {
+        round1Canvas = new BoxingCanvas2(display, this);
+        round1Canvas.setFullScreenMode(true);
+        display.setCurrent(round1Canvas);
     }
 
-    public void showTraining() {
-        trainingCanvas = new GameCanvas(display, this);
-        trainingCanvas.setFullScreenMode(true);
-        display.setCurrent(trainingCanvas);
+    public void showRound2() {
+        round2Canvas = new GameCanvas(display, this);
+        round2Canvas.setFullScreenMode(true);
+        display.setCurrent(round2Canvas);
     }
 
-    public void showScore() {
-        scoreCanvas = new BoxingCanvas(display, this);
-        scoreCanvas.setFullScreenMode(true);
-        display.setCurrent(scoreCanvas);
+    public void showRound3() {
+        round3Canvas = new BoxingCanvas(display, this);
+        round3Canvas.setFullScreenMode(true);
+        display.setCurrent(round3Canvas);
     }
 
     /**

@@ -17,13 +17,13 @@ public class TimerTickTask extends TimerTask {
 	 */
 	public void run() {
 		if (owner.newGamePressed) {
-			MenuCanvas.fireShowResult(owner);
+			MenuCanvas.fireShowRound1(owner);
 		}
 		if (owner.soundPressed) {
-			MenuCanvas.fireShowHelp(owner);
+			MenuCanvas.fireShowSoundMenu(owner);
 		}
-		if (owner.helpPressed) {
-			MenuCanvas.fireShowLevel(owner);
+		if (owner.infoPressed) {
+			MenuCanvas.fireShowInfo(owner);
 		}
 
 		if (owner.aboutPressed) {

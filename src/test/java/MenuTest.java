@@ -25,7 +25,7 @@ public class MenuTest {
 	public void eachRowShowsItsPressAndOpensItsScreen() throws Exception {
 		openRow(85, menu -> menu.newGameSelected, BoxingCanvas2.class);
 		openRow(120, menu -> menu.soundSelected, SoundMenuCanvas.class);
-		openRow(160, menu -> menu.helpSelected, InfoCanvas.class);
+		openRow(160, menu -> menu.infoSelected, InfoCanvas.class);
 		Phone.tap(10, 10);
 		Phone.await(MenuCanvas.class);
 		openRow(195, menu -> menu.aboutSelected, AboutCanvas.class);
@@ -55,7 +55,7 @@ public class MenuTest {
 		for (int[] p : misses) {
 			Phone.tap(p[0], p[1]);
 		}
-		assertFalse(menu.newGamePressed || menu.soundPressed || menu.helpPressed
+		assertFalse(menu.newGamePressed || menu.soundPressed || menu.infoPressed
 				|| menu.aboutPressed || menu.exitPressed);
 		assertEquals(menu, Phone.current());
 	}

@@ -11,7 +11,7 @@ public class Round2Test {
 
 	private static GameCanvas startRound() throws Exception {
 		Phone.menu();
-		Phone.midlet.showTraining();
+		Phone.midlet.showRound2();
 		final GameCanvas round = Phone.await(GameCanvas.class);
 		Phone.await(() -> round.introShowing);
 		assertEquals(30, round.timeLeft);

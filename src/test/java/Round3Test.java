@@ -12,7 +12,7 @@ public class Round3Test {
 
 	private static BoxingCanvas startRound() throws Exception {
 		Phone.menu();
-		Phone.midlet.showScore();
+		Phone.midlet.showRound3();
 		final BoxingCanvas round = Phone.await(BoxingCanvas.class);
 		Phone.await(() -> round.roundIntro);
 		assertFalse("the card shows once the walk-in is over", round.introActive);
