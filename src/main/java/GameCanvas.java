@@ -18,9 +18,9 @@ public class GameCanvas extends Canvas implements Runnable {
 	Image youWinImage = null; // Image for showing "you win" text
 	Image roundCompleteImage = null; // Image for showing "round complete" text
 	Image roundImage = null; // Image for showing "round no" text
-	Image playerHeart = null; // Heart drawn on the enemy, hit target for the player's attacks
+	Image enemyHeart = null; // Heart drawn on the enemy, hit target for the player's attacks
 	Image playerHeartTwo = null; // Heart image, loaded but not drawn
-	Image enemyHeart = null; // Heart drawn on the player, hit target for the enemy's punch
+	Image playerHeart = null; // Heart drawn on the player, hit target for the enemy's punch
 	Image backgroundImage = null; // Image for background image
 	Image rightButtonImage = null; // Image for moving right button image
 	Image leftButtonImage = null; // Image for moving left button image
@@ -38,10 +38,10 @@ public class GameCanvas extends Canvas implements Runnable {
 	int playerEnergy = 100, enemyEnergy = 100, timeLeft = 30, swayOffset = 0, hitCooldown = 0, randomValue, pendingMoves = 0;
 	int kickFrames = 0, hitFrames = 0, safeFrames = 0, comboCount = 0, knockback = 0, spareCounter = 0;
 	boolean playerPunching = false, playerKicking = false;
-	boolean introShowing = false, running = false, enemyAttacking = false, spareFlag = false, timerVisible = false, controlsVisible = false, enemyActive = false, lostRound = false, wonRound = false, enemyPunching = false, enemyHurt = false, playerHurt = false;
-	boolean enemyKnockedDown = false, kickBlocked = false, playerCrouching = false, canAttack = true, spareFlag2 = false, spareFlag3 = false;
-	boolean movingBack = false, movingForward = false, playerStunned = false, retreating = false, enemyRetreatFlag = false, timeUp = false, kickHitPending = false;
-	boolean enemyBackoff = false, entering = false, exiting = false, enemyClose = false, inputPending = false, introActive = false;
+	boolean introShowing = false, running = false, enemyPunching = false, spareFlag = false, timerVisible = false, controlsVisible = false, enemyActive = false, lostRound = false, wonRound = false, playerGuarding = false, playerHurt = false, enemyStunned = false;
+	boolean enemyFlinching = false, actionLocked = false, playerBusy = false, canAttack = true, spareFlag2 = false, spareFlag3 = false;
+	boolean movingBack = false, movingForward = false, kickConnected = false, enemyBackoffEnabled = false, enemyCloseIn = false, timeUp = false, kickHitPending = false;
+	boolean enemyBackoff = false, entering = false, exiting = false, distanceGap = false, inputPending = false, introActive = false;
 	Thread gameThread;
 	BoundedRandom rng;
 	GameResults roundState;
@@ -79,9 +79,9 @@ public class GameCanvas extends Canvas implements Runnable {
 		groundImage = null;
 		roundImage = null;
 		roundCompleteImage = null;
-		playerHeart = null;
-		playerHeartTwo = null;
 		enemyHeart = null;
+		playerHeartTwo = null;
+		playerHeart = null;
 		backgroundImage = null;
 		rightButtonImage = null;
 		leftButtonImage = null;
@@ -111,9 +111,9 @@ public class GameCanvas extends Canvas implements Runnable {
 		{
 			backgroundImage = Image.createImage("/bg.jpg");
 			groundImage = Image.createImage("/3.png");
-			playerHeart = Image.createImage("/heart.png");
-			playerHeartTwo = Image.createImage("/heart.png");
 			enemyHeart = Image.createImage("/heart.png");
+			playerHeartTwo = Image.createImage("/heart.png");
+			playerHeart = Image.createImage("/heart.png");
 			resultImage = Image.createImage("/1.png");
 			roundImage = Image.createImage("/round2.jpg");
 			roundCompleteImage = Image.createImage("/round2cplt.jpg");
@@ -163,14 +163,14 @@ public class GameCanvas extends Canvas implements Runnable {
 		}
 
 		// Heart markers used as hit targets
-		if (!playerHurt && !introShowing && !timeUp) {
-			g.drawImage(playerHeart, enemyX + 80, enemyY, 0);
+		if (!enemyStunned && !introShowing && !timeUp) {
+			g.drawImage(enemyHeart, enemyX + 80, enemyY, 0);
 		}
 
-		if (!enemyPunching && !introShowing && !timeUp) {
+		if (!playerGuarding && !introShowing && !timeUp) {
 			// Same point as the enemy punch hit test in updateFrame. It is hidden while
-			// enemyPunching is set, which also skips that test.
-			g.drawImage(enemyHeart, (playerX + 85), playerY + 17, 0);
+			// playerGuarding is set, which also skips that test.
+			g.drawImage(playerHeart, (playerX + 85), playerY + 17, 0);
 		}
 
 		// Showing moving buttons and energy
@@ -210,7 +210,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
 		// Moving character
 		if (!playerPunching && !playerKicking && !introShowing && !timeUp
-				&& !enemyHurt) {
+				&& !playerHurt) {
 			// Visibility and position set here are what collidesWith in updateFrame uses. A hidden
 			// sprite never collides, so a hit only counts while paint shows that sprite.
 			playerKickSprite.setVisible(false);
@@ -231,7 +231,7 @@ public class GameCanvas extends Canvas implements Runnable {
 		}
 
 		// Character face gets shocked after enemy hit
-		if (enemyHurt && !introShowing && !timeUp && !playerPunching) {
+		if (playerHurt && !introShowing && !timeUp && !playerPunching) {
 			playerKickSprite.setVisible(false);
 			playerWalkSprite.setVisible(false);
 			playerPunchSprite.setVisible(false);
@@ -241,7 +241,7 @@ public class GameCanvas extends Canvas implements Runnable {
 		}
 
 		// Character kicks after pressing kick...
-		if (playerKicking && !enemyHurt && !introShowing && !timeUp
+		if (playerKicking && !playerHurt && !introShowing && !timeUp
 				&& !playerPunching) {
 			playerPunchSprite.setVisible(false);
 			playerWalkSprite.setVisible(false);
@@ -251,7 +251,7 @@ public class GameCanvas extends Canvas implements Runnable {
 		}
 
 		// Enemy walks
-		if (!enemyAttacking && !introShowing && !timeUp && !enemyKnockedDown) {
+		if (!enemyPunching && !introShowing && !timeUp && !enemyFlinching) {
 			enemyPunchSprite.setVisible(false);
 			enemyWalkSprite.setVisible(true);
 			enemyWalkSprite.setPosition(enemyX, enemyY);
@@ -259,7 +259,7 @@ public class GameCanvas extends Canvas implements Runnable {
 		}
 
 		// Enemy punches
-		if (enemyAttacking && !introShowing && !timeUp) {
+		if (enemyPunching && !introShowing && !timeUp) {
 			enemyWalkSprite.setVisible(false);
 			enemyPunchSprite.setVisible(true);
 			enemyPunchSprite.setPosition(enemyX + 5, enemyY - 35);
@@ -268,8 +268,8 @@ public class GameCanvas extends Canvas implements Runnable {
 		}
 
 		// Enemy face after being hit
-		if (enemyKnockedDown && !enemyAttacking && !introShowing && !timeUp) {
-			enemyAttacking = false;
+		if (enemyFlinching && !enemyPunching && !introShowing && !timeUp) {
+			enemyPunching = false;
 			enemyWalkSprite.setVisible(false);
 			enemyPunchSprite.setVisible(false);
 			enemySafeSprite.setVisible(true);
@@ -318,11 +318,11 @@ public class GameCanvas extends Canvas implements Runnable {
 			// Move back
 			if (x > 0 && x < 70 && y > 0 && y < 65) {
 				movingBack = true;
-				enemyRetreatFlag = true;
+				enemyCloseIn = true;
 				inputPending = true;
 				playerKicking = false;
 				playerPunching = false;
-				playerCrouching = false;
+				playerBusy = false;
 			}
 
 			// Move front
@@ -332,31 +332,31 @@ public class GameCanvas extends Canvas implements Runnable {
 				enemyBackoff = true;
 				playerKicking = false;
 				playerPunching = false;
-				playerCrouching = false;
+				playerBusy = false;
 				System.out.println("touchhhhhh");
 			}
 
 			// player Punch
 			if (!playerKicking && x > 0 && x < 70 && y > 200 && y < 260) {
 				inputPending = true;
-				if (!kickBlocked) {
+				if (!actionLocked) {
 					playerPunching = true;
-					playerCrouching = false;
+					playerBusy = false;
 				}
 			}
 
 			// player kick
 			if (!playerKicking && x > 40 && x < 120 && y > 250 && y < 320) {
 				inputPending = true;
-				// While kicking, enemyPunching is set. This hides the heart on the player and
+				// While kicking, playerGuarding is set. This hides the heart on the player and
 				// skips the enemy punch hit test until it is cleared, at the latest when the kick
 				// ends.
 				if (canAttack) {
-					enemyHurt = false;
+					playerHurt = false;
 					playerPunching = false;
-					playerCrouching = true;
-					enemyPunching = true;
-					playerHurt = true;
+					playerBusy = true;
+					playerGuarding = true;
+					enemyStunned = true;
 					playerKicking = true;
 				}
 
@@ -416,18 +416,18 @@ public class GameCanvas extends Canvas implements Runnable {
 			// Move back
 			if (x > 0 && x < 70 && y > 0 && y < 65)
 			{
-				enemyPunching = false;
+				playerGuarding = false;
 				movingBack = false;
 				playerKicking = false;
 				playerPunching = false;
-				playerCrouching = false;
+				playerBusy = false;
 			}
 
 			// Move front
 			if (x > 0 && x < 70 && y > 70 && y < 130)
 			{
 				movingForward = false;
-				playerCrouching = false;
+				playerBusy = false;
 			}
 
 		}
@@ -588,15 +588,15 @@ public class GameCanvas extends Canvas implements Runnable {
 				kickFrames++;
 				if (kickFrames == 3) // kick animation finished
 				{
-					enemyPunching = false;
+					playerGuarding = false;
 					playerKicking = false;
-					kickBlocked = false;
+					actionLocked = false;
 					kickFrames = 0;
-					playerHurt = false;
+					enemyStunned = false;
 				}
 			}
 
-			if (enemyHurt)
+			if (playerHurt)
 			{
 				midlet.stopSound(4);
 				midlet.playSound(4);
@@ -605,9 +605,9 @@ public class GameCanvas extends Canvas implements Runnable {
 				if (safeFrames == 1)
 				{
 					safeFrames = 0;
-					enemyHurt = false;
+					playerHurt = false;
 					playerKicking = false;
-					enemyPunching = false;
+					playerGuarding = false;
 				}
 			}
 
@@ -618,18 +618,18 @@ public class GameCanvas extends Canvas implements Runnable {
 				randomValue = rng.nextInRange(0, 30);
 				if (randomValue % 6 == 0) // enemy punches at random
 				{
-					if (!enemyAttacking)
+					if (!enemyPunching)
 					{
-						enemyAttacking = true;
+						enemyPunching = true;
 						midlet.stopSound(3);
 						midlet.playSound(3);
 					}
 				} else {
-					enemyAttacking = false;
+					enemyPunching = false;
 				}
 			}
 
-			if (enemyKnockedDown)
+			if (enemyFlinching)
 			{
 				midlet.stopSound(5);
 				midlet.playSound(5);
@@ -637,12 +637,12 @@ public class GameCanvas extends Canvas implements Runnable {
 				enemySafeSprite.setFrame(1);
 				if (hitFrames == 1)
 				{
-					kickBlocked = false;
-					playerHurt = false;
+					actionLocked = false;
+					enemyStunned = false;
 					hitFrames = 0;
-					enemyKnockedDown = false;
-					enemyAttacking = false;
+					enemyFlinching = false;
 					enemyPunching = false;
+					playerGuarding = false;
 				}
 			}
 
@@ -652,22 +652,22 @@ public class GameCanvas extends Canvas implements Runnable {
 				// A gap of exactly 30 means the fighters are in contact, and any other gap lets
 				// the enemy close in.
 				if (playerY + 30 != enemyY)
-					enemyClose = true;
+					distanceGap = true;
 
 				if (playerY + 30 == enemyY)
 				{
-					enemyRetreatFlag = false;
+					enemyCloseIn = false;
 					enemyBackoff = false;
-					enemyClose = false;
+					distanceGap = false;
 				}
 
-				if (enemyRetreatFlag && enemyClose && playerY + 30 < enemyY)
+				if (enemyCloseIn && distanceGap && playerY + 30 < enemyY)
 				{
 					enemyY -= 3; // enemy closes in on the player
 					enemyWalkSprite.nextFrame();
 				}
 
-				if (enemyBackoff && retreating)
+				if (enemyBackoff && enemyBackoffEnabled)
 				{
 					enemyY += 3; // enemy backs off
 					enemyWalkSprite.prevFrame();
@@ -686,36 +686,36 @@ public class GameCanvas extends Canvas implements Runnable {
 			}
 
 			// Player punch hits the enemy
-			if (playerPunchSprite.collidesWith(playerHeart, (enemyX + 80), enemyY, true))
+			if (playerPunchSprite.collidesWith(enemyHeart, (enemyX + 80), enemyY, true))
 			{
 				enemyEnergy--;
 				// Counted once per update while the punch overlaps the heart, so one long overlap
 				// can reach 2 by itself.
 				comboCount++;
-				enemyKnockedDown = true;
-				playerHurt = true;
+				enemyFlinching = true;
+				enemyStunned = true;
 			}
 
 			// Player kick hits the enemy and pushes it back
-			if (playerKickSprite.collidesWith(playerHeart, (enemyX + 80), enemyY, true))
+			if (playerKickSprite.collidesWith(enemyHeart, (enemyX + 80), enemyY, true))
 			{
 				kickHitPending = false;
 				enemyEnergy--;
 				if (enemyY <= 240)
 					enemyY += 10;
-				enemyKnockedDown = true;
-				playerHurt = true;
-				playerCrouching = false;
-				playerStunned = true;
+				enemyFlinching = true;
+				enemyStunned = true;
+				playerBusy = false;
+				kickConnected = true;
 			}
 
 			// Enemy punch hits the player
-			if (!enemyPunching && enemyPunchSprite.collidesWith(enemyHeart, playerX + 85, playerY + 17, true))
+			if (!playerGuarding && enemyPunchSprite.collidesWith(playerHeart, playerX + 85, playerY + 17, true))
 			{
 				System.out.println("COLLLLLLLLLLLLLLLLLL");
 				playerEnergy -= 2;
 				comboCount = 0;
-				enemyHurt = true;
+				playerHurt = true;
 			}
 		}
 		tickCount++;
