@@ -19,13 +19,13 @@ public class BoxingCanvas extends Canvas implements Runnable {
 	GameResults scores;
 	Image winImage = null;
 	Image loseImage = null;
-	Image punchEffectImage = null;
+	Image winMarkerImage = null;
 	Image backgroundStrip = null;
 	Image roundCompleteImage = null;
 	Image roundImage = null;
-	Image heartImage1 = null;
+	Image opponentHeartImage = null;
 	Image heartImage2 = null;
-	Image heartImage3 = null;
+	Image playerHeartImage = null;
 	Image backgroundImage = null;
 	Image rightButton = null;
 	Image leftButton = null;
@@ -58,7 +58,7 @@ public class BoxingCanvas extends Canvas implements Runnable {
 	int loopCounter = 0;
 	int kickFrames = 0;
 	int safeFrames = 0;
-	int counterPunchFrames = 0;
+	int hurtFrames = 0;
 	int hitStreak = 0;
 	int spareCounterD = 0;
 	int spareCounterE = 0;
@@ -75,26 +75,26 @@ public class BoxingCanvas extends Canvas implements Runnable {
 	boolean loseShown = false;
 	boolean playerWon = false;
 	boolean playerLost = false;
-	boolean opponentHitPending = false;
-	boolean opponentCountering = false;
-	boolean playerHitTaken = false;
-	boolean opponentKicking = false;
-	boolean blockRequested = false;
-	boolean movingStopped = false;
-	boolean canBlock = true;
+	boolean playerGuarding = false;
+	boolean playerHurt = false;
+	boolean opponentStunned = false;
+	boolean opponentFlinching = false;
+	boolean actionLocked = false;
+	boolean playerBusy = false;
+	boolean kickEnabled = true;
 	boolean spareFlagB = false;
 	boolean spareFlagC = false;
 	boolean movingLeft = false;
 	boolean movingRight = false;
 	boolean kickHitLanded = false;
-	boolean returnFlag = false;
-	boolean retreatingFlag = false;
+	boolean opponentBackOffEnabled = false;
+	boolean opponentCloseIn = false;
 	boolean timeUp = false;
 	boolean kickPending = false;
-	boolean moveBackFlag = false;
+	boolean opponentBackOff = false;
 	boolean introActive = false;
 	boolean retreatAfterIntro = false;
-	boolean stepping = false;
+	boolean distanceGap = false;
 	boolean movingPlayer = false;
 	boolean introPlaying = false;
 
@@ -128,14 +128,14 @@ public class BoxingCanvas extends Canvas implements Runnable {
 		game.stopSound(6);
 
 		winImage = null;
-		punchEffectImage = null;
+		winMarkerImage = null;
 		loseImage = null;
 		backgroundStrip = null;
 		roundCompleteImage = null;
 		roundImage = null;
-		heartImage1 = null;
+		opponentHeartImage = null;
 		heartImage2 = null;
-		heartImage3 = null;
+		playerHeartImage = null;
 		backgroundImage = null;
 		rightButton = null;
 		leftButton = null;
@@ -162,14 +162,14 @@ public class BoxingCanvas extends Canvas implements Runnable {
 
 			backgroundImage = Image.createImage("/bg.jpg");
 			backgroundStrip = Image.createImage("/3.png");
-			heartImage1 = Image.createImage("/heart.png");
+			opponentHeartImage = Image.createImage("/heart.png");
 			heartImage2 = Image.createImage("/heart.png");
-			heartImage3 = Image.createImage("/heart.png");
+			playerHeartImage = Image.createImage("/heart.png");
 
 			roundImage = Image.createImage("/round3.jpg");
 			roundCompleteImage = Image.createImage("/round3cplt.jpg");
 
-			punchEffectImage = Image.createImage("/1.png");
+			winMarkerImage = Image.createImage("/1.png");
 
 			winImage = Image.createImage("/You-win.jpg");
 			loseImage = Image.createImage("/You-loose.jpg");
@@ -215,14 +215,13 @@ public class BoxingCanvas extends Canvas implements Runnable {
 		}
 
 		// The heart images double as hit targets for pixel collision in updateAnimations.
-		// heartImage1 marks the opponent and heartImage3 marks the player.
-		if (!playerHitTaken && (roundIntro == false && timeUp == false)) {
+		if (!opponentStunned && (roundIntro == false && timeUp == false)) {
 
-			g.drawImage(heartImage1, opponentX + 80, opponentY, Graphics.LEFT | Graphics.TOP);
+			g.drawImage(opponentHeartImage, opponentX + 80, opponentY, Graphics.LEFT | Graphics.TOP);
 		}
 
-		if (!opponentHitPending && (roundIntro == false && timeUp == false)) {
-			g.drawImage(heartImage3, playerX + 85, playerY + 17, Graphics.LEFT | Graphics.TOP);
+		if (!playerGuarding && (roundIntro == false && timeUp == false)) {
+			g.drawImage(playerHeartImage, playerX + 85, playerY + 17, Graphics.LEFT | Graphics.TOP);
 		}
 
 		// right, left and punch button display
@@ -249,15 +248,15 @@ public class BoxingCanvas extends Canvas implements Runnable {
 			g.fillRect(220, 195, 10, opponentHealth);
 
 			if (scores.playerWon) {
-				g.drawImage(punchEffectImage, 170, 5, Graphics.LEFT | Graphics.TOP);
-				g.drawImage(punchEffectImage, 170, 65, Graphics.LEFT | Graphics.TOP);
+				g.drawImage(winMarkerImage, 170, 5, Graphics.LEFT | Graphics.TOP);
+				g.drawImage(winMarkerImage, 170, 65, Graphics.LEFT | Graphics.TOP);
 
 			}
 
 			if (scores.opponentWon) {
 
-				g.drawImage(punchEffectImage, 170, 195, Graphics.LEFT | Graphics.TOP);
-				g.drawImage(punchEffectImage, 170, 255, Graphics.LEFT | Graphics.TOP);
+				g.drawImage(winMarkerImage, 170, 195, Graphics.LEFT | Graphics.TOP);
+				g.drawImage(winMarkerImage, 170, 255, Graphics.LEFT | Graphics.TOP);
 			}
 
 		}
@@ -275,7 +274,7 @@ public class BoxingCanvas extends Canvas implements Runnable {
 
 		}
 
-		if (!playerPunching && !playerKicking && (roundIntro == false && timeUp == false) && !opponentCountering) {
+		if (!playerPunching && !playerKicking && (roundIntro == false && timeUp == false) && !playerHurt) {
 
 			playerWalkSprite.setVisible(true);
 			playerWalkSprite.setPosition(playerX, playerY);
@@ -292,7 +291,7 @@ public class BoxingCanvas extends Canvas implements Runnable {
 
 		}
 
-		if (opponentCountering && (roundIntro == false && timeUp == false) && !playerPunching) {
+		if (playerHurt && (roundIntro == false && timeUp == false) && !playerPunching) {
 
 			playerWalkSprite.setVisible(false);
 			playerPunchSprite.setVisible(false);
@@ -301,7 +300,7 @@ public class BoxingCanvas extends Canvas implements Runnable {
 			playerSafeSprite.paint(g);
 		}
 
-		if (playerKicking && !opponentCountering && (roundIntro == false && timeUp == false) && !playerPunching) {
+		if (playerKicking && !playerHurt && (roundIntro == false && timeUp == false) && !playerPunching) {
 
 			playerWalkSprite.setVisible(false);
 			playerKickSprite.setVisible(true);
@@ -310,7 +309,7 @@ public class BoxingCanvas extends Canvas implements Runnable {
 
 		}
 
-		if (!opponentPunching && (roundIntro == false && timeUp == false) && !opponentKicking) {
+		if (!opponentPunching && (roundIntro == false && timeUp == false) && !opponentFlinching) {
 			opponentPunchSprite.setVisible(false);
 			opponentWalkSprite.setVisible(true);
 			opponentWalkSprite.setPosition(opponentX, opponentY);
@@ -326,7 +325,7 @@ public class BoxingCanvas extends Canvas implements Runnable {
 			opponentPunchSprite.paint(g);
 		}
 
-		if (opponentKicking && !opponentPunching && (roundIntro == false && timeUp == false)) {
+		if (opponentFlinching && !opponentPunching && (roundIntro == false && timeUp == false)) {
 
 			opponentPunching = false;
 			opponentWalkSprite.setVisible(false);
@@ -382,11 +381,11 @@ public class BoxingCanvas extends Canvas implements Runnable {
 			if ((x > 0 && x < 70 && y > 0 && y < 65)) {
 
 				movingLeft = true;
-				retreatingFlag = true;
+				opponentCloseIn = true;
 				movingPlayer = true;
 				playerKicking = false;
 				playerPunching = false;
-				movingStopped = false;
+				playerBusy = false;
 
 			}
 
@@ -394,10 +393,10 @@ public class BoxingCanvas extends Canvas implements Runnable {
 
 				movingRight = true;
 				movingPlayer=true;
-				moveBackFlag=true;
+				opponentBackOff=true;
 				playerKicking = false;
 				playerPunching = false;
-				movingStopped = false;
+				playerBusy = false;
 				System.out.println("touchhhhhh");
 			}
 
@@ -405,9 +404,9 @@ public class BoxingCanvas extends Canvas implements Runnable {
 				
 				movingPlayer = true;
 
-				if (!blockRequested) {
+				if (!actionLocked) {
 					playerPunching = true;					
-					movingStopped = false;
+					playerBusy = false;
 					
 				}
 			}
@@ -417,16 +416,16 @@ public class BoxingCanvas extends Canvas implements Runnable {
 				
 				movingPlayer = true;
 
-				if (canBlock) {
+				if (kickEnabled) {
 
-					opponentCountering = false;
+					playerHurt = false;
 					
 					playerPunching = false;
-					movingStopped = true;
+					playerBusy = true;
 					
-					opponentHitPending = true;
+					playerGuarding = true;
 
-					playerHitTaken = true;
+					opponentStunned = true;
 
 					playerKicking = true;
 
@@ -472,18 +471,18 @@ public class BoxingCanvas extends Canvas implements Runnable {
 
 			if ((x > 0 && x < 70 && y > 0 && y < 65)) {
 
-				opponentHitPending = false;
+				playerGuarding = false;
 				movingLeft = false;
 				playerKicking = false;
 				playerPunching = false;
-				movingStopped = false;
+				playerBusy = false;
 
 			}
 
 			if ((x > 0 && x < 70 && y > 70 && y < 130)) {
 
 				movingRight = false;
-				movingStopped = false;
+				playerBusy = false;
 
 			}
 
@@ -691,29 +690,29 @@ public class BoxingCanvas extends Canvas implements Runnable {
 				playerKickSprite.nextFrame();
 				kickFrames++;
 				if (kickFrames == 3) {
-					opponentHitPending = false;
+					playerGuarding = false;
 					playerKicking = false;
-					blockRequested = false;
+					actionLocked = false;
 					kickFrames = 0;
-					playerHitTaken = false;
+					opponentStunned = false;
 
 				}
 			}
 
-			if (opponentCountering) {
+			if (playerHurt) {
 
 				game.stopSound(4);
 				game.playSound(4);
-				counterPunchFrames++;
+				hurtFrames++;
 				playerSafeSprite.setFrame(0);
 
-				// A counter lasts exactly one movement step.
-				if (counterPunchFrames == 1) {
+				// The hurt face lasts exactly one movement step.
+				if (hurtFrames == 1) {
 
-					counterPunchFrames = 0;
-					opponentCountering = false;
+					hurtFrames = 0;
+					playerHurt = false;
 					playerKicking = false;
-					opponentHitPending = false;
+					playerGuarding = false;
 				}
 
 			}
@@ -741,7 +740,7 @@ public class BoxingCanvas extends Canvas implements Runnable {
 
 			}
 
-			if (opponentKicking) {
+			if (opponentFlinching) {
 				
 				game.stopSound(5);
 				game.playSound(5);
@@ -751,13 +750,13 @@ public class BoxingCanvas extends Canvas implements Runnable {
 				// The opponent's guard pose lasts exactly one movement step.
 				if (safeFrames == 1) {
 
-					blockRequested = false;
-					playerHitTaken = false;
+					actionLocked = false;
+					opponentStunned = false;
 					safeFrames = 0;
-					opponentKicking = false;
+					opponentFlinching = false;
 					opponentPunching = false;
 
-					opponentHitPending = false;
+					playerGuarding = false;
 				}
 
 			}
@@ -767,20 +766,20 @@ public class BoxingCanvas extends Canvas implements Runnable {
 				introPlaying = false;
 
 				if (playerY + 30 != opponentY) {
-					stepping = true;
+					distanceGap = true;
 				}
 
 				// Contact distance is exactly 30 px (playerY + 30 == opponentY). Steps of 3 reach
 				// it only when the gap is a multiple of 3.
 				if (playerY + 30 == opponentY) {
-					retreatingFlag = false;
-					moveBackFlag = false;
-					stepping = false;
+					opponentCloseIn = false;
+					opponentBackOff = false;
+					distanceGap = false;
 				}
 
-				if (retreatingFlag) {
+				if (opponentCloseIn) {
 
-					if (stepping) {
+					if (distanceGap) {
 						if (playerY + 30 < opponentY) {
 							opponentY -= 3;
 							opponentWalkSprite.nextFrame();
@@ -789,7 +788,7 @@ public class BoxingCanvas extends Canvas implements Runnable {
 					}
 				}
 
-				if (moveBackFlag && returnFlag) {
+				if (opponentBackOff && opponentBackOffEnabled) {
 					opponentY += 3;
 					opponentWalkSprite.prevFrame();
 				}
@@ -809,42 +808,42 @@ public class BoxingCanvas extends Canvas implements Runnable {
 
 			// This is a pixel-level check against the opponent's heart at its drawn position. It
 			// counts on every movement step the sprites overlap.
-			if (playerPunchSprite.collidesWith(heartImage1, opponentX + 80, opponentY, true)) {
+			if (playerPunchSprite.collidesWith(opponentHeartImage, opponentX + 80, opponentY, true)) {
 
 				opponentHealth--;
 				hitStreak++;
-				opponentKicking = true;
+				opponentFlinching = true;
 
-				playerHitTaken = true;
+				opponentStunned = true;
 
 			}
 
-			if (playerKickSprite.collidesWith(heartImage1, opponentX + 80, opponentY, true)) {
+			if (playerKickSprite.collidesWith(opponentHeartImage, opponentX + 80, opponentY, true)) {
 				kickPending = false;
 				opponentHealth--;
 				if (opponentY <= 240) {
 					opponentY += 10;
 				}
 
-				opponentKicking = true;
+				opponentFlinching = true;
 
-				playerHitTaken = true;
-				movingStopped = false;
+				opponentStunned = true;
+				playerBusy = false;
 				kickHitLanded = true;
 
 			}
 
-			// The player can only be hit when no opponentHitPending is set. Each hit costs 2
+			// The player can only be hit while playerGuarding is clear. Each hit costs 2
 			// health and resets the hit streak.
-			if (!opponentHitPending) {
-				if (opponentPunchSprite.collidesWith(heartImage3, playerX + 85, playerY + 17, true)) {
+			if (!playerGuarding) {
+				if (opponentPunchSprite.collidesWith(playerHeartImage, playerX + 85, playerY + 17, true)) {
 
 					System.out.println("COLLLLLLLLLLLLLLLLLL");
 
 					playerHealth -= 2;
 
 					hitStreak = 0;
-					opponentCountering = true;
+					playerHurt = true;
 				}
 			}
 
