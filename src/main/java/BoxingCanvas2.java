@@ -271,14 +271,12 @@ public class BoxingCanvas2 extends Canvas implements Runnable {
 		}
 
 		if (timerVisible) {
-			// The text goes into an 80x20 off-screen image first. Transform 5 is
-			// Sprite.TRANS_ROT90, so it shows turned a quarter turn at 220,110. drawString's
-			// anchor 20 is TOP|LEFT.
+			// The text goes into an 80x20 off-screen image first, so it shows turned a quarter
+			// turn at 220,110.
 			Image image = Image.createImage(80, 20);
 			Graphics g2 = image.getGraphics();
-			g2.drawString(new StringBuffer().append(" Time- ")
-					.append(timeLeft).toString(), 0, 0, 20);
-			g.drawRegion(image, 0, 0, 80, 20, 5, 220, 110, 0);
+			g2.drawString(" Time- " + timeLeft, 0, 0, Graphics.TOP | Graphics.LEFT);
+			g.drawRegion(image, 0, 0, 80, 20, Sprite.TRANS_ROT90, 220, 110, 0);
 		}
 		// At most one player sprite is drawn per frame. Visibility also matters beyond drawing,
 		// because a hidden sprite reports no collision in updateGame.

@@ -202,10 +202,9 @@ public class GameCanvas extends Canvas implements Runnable {
 		if (timerVisible) {
 			Image timerBg = Image.createImage(80, 20);
 			Graphics timerGfx = timerBg.getGraphics();
-			timerGfx.drawString(" Time- " + timeLeft, 0, 0, 20);
-			// Transform 5 is Sprite.TRANS_ROT90, which turns the 80 by 20 label on its side at x
-			// 220, y 110.
-			g.drawRegion(timerBg, 0, 0, 80, 20, 5, 220, 110, 0);
+			timerGfx.drawString(" Time- " + timeLeft, 0, 0, Graphics.TOP | Graphics.LEFT);
+			// The 80 by 20 label is turned on its side at x 220, y 110.
+			g.drawRegion(timerBg, 0, 0, 80, 20, Sprite.TRANS_ROT90, 220, 110, 0);
 		}
 
 		// Moving character
