@@ -4,14 +4,9 @@ class DeferredActionTask extends TimerTask
 {
   final SoundMenuCanvas owner;
 
-  private DeferredActionTask(SoundMenuCanvas owner)
+  DeferredActionTask(SoundMenuCanvas owner)
   {
     this.owner = owner;
-  }
-
-  DeferredActionTask(SoundMenuCanvas owner, DeferredActionTask unused)
-  {
-    this(owner);
   }
 
   /**

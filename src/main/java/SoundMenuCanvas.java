@@ -3,10 +3,8 @@ import java.util.Timer;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
@@ -312,7 +310,7 @@ public class SoundMenuCanvas extends Canvas implements Runnable{
 			} 
 			
 			// Schedules a DeferredActionTask 500 ms after the tap.
-			timer.schedule(new DeferredActionTask(this, null), 500);
+			timer.schedule(new DeferredActionTask(this), 500);
 
 			onClicked=true;
 		}
@@ -333,7 +331,7 @@ public class SoundMenuCanvas extends Canvas implements Runnable{
 				System.out.println("Soundof click");
 			} 
 			
-			timer.schedule(new DeferredActionTask(this, null), 500);			
+			timer.schedule(new DeferredActionTask(this), 500);			
 			offClicked=true;
 		}
 	}

@@ -54,7 +54,7 @@ public class SplashCanvas2 extends Canvas
 		// A fresh Timer is made on each show; its task fires once, after 1000 ms.
 		timer = new Timer();
 		
-		timer.schedule(new ResetTask(this, null), 1000);
+		timer.schedule(new ResetTask(this), 1000);
 		
 	}
 	
@@ -66,7 +66,7 @@ public class SplashCanvas2 extends Canvas
 		}
 	}
 	
-	protected void startGame()
+	protected void endSplash()
 	{
 		// Cancelling discards any task still pending on this timer.
 		timer.cancel();
