@@ -30,10 +30,7 @@ public class RecordStorage {
 		try {
 
 			store = RecordStore.openRecordStore(storeName, true);
-			byte[] record = new byte[store
-					.getRecordSize(store.getNumRecords())];
-			byte[] text = store.getRecord(1);
-			this.text = new String(text);
+			this.text = new String(store.getRecord(1));
 
 		} catch (Exception e) {
 			e.printStackTrace();
